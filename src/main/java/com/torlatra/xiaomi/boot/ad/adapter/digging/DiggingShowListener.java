@@ -1,0 +1,7 @@
+package com.torlatra.xiaomi.boot.ad.adapter.digging;
+
+public interface DiggingShowListener {
+    void onAdShow();
+    void onAdClick();
+    void onAdClose();
+}
