@@ -17,7 +17,7 @@ public class FakerApp extends InvokeApp{
     @Override
     public void onCreate(){
         super.onCreate();
-
+        webViewBug();
 
         AdManager.getInstance().fakerAppOnCreate(this);
     }
