@@ -52,16 +52,16 @@ public class AdRecorder implements BannerLoadListener, BannerShowListener, Diggi
     }
 
     public static void awaitEvent(String message) throws InterruptedException {
-        for (int i = 0; i < 100 && !reported(message); i++) {
+        for (int i = 0; i < 100; i++) {
+            if (reported(message)) {
+                return;
+            }
             Thread.sleep(50);
-        }
-        if (reported(message)) {
-            return;
         }
         throw new AssertionError("event not reported: " + message);
     }
 
-    public static boolean reported(String message) {
+    private static boolean reported(String message) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AdEventReportUtils.TAG)) {
             if (item.msg.equals(message)) {
                 return true;
