@@ -1,7 +1,9 @@
-// Stand-in for the Unity engine's player view (the engine is not rebuilt): a FrameLayout that hosts the views added to it.
+// Stand-in for the Unity engine's player view (the engine is not rebuilt): a FrameLayout that hosts the views added to it
+// and logs each pause, resume and destroy (tag "Unity"); destroy releases the hosted views.
 package com.unity3d.player;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,5 +14,18 @@ public class UnityPlayer extends FrameLayout {
 
     public void addViewToPlayer(View view, boolean requestFocus) {
         addView(view);
+    }
+
+    public void pause() {
+        Log.i("Unity", "pause");
+    }
+
+    public void resume() {
+        Log.i("Unity", "resume");
+    }
+
+    public void destroy() {
+        removeAllViews();
+        Log.i("Unity", "destroy");
     }
 }

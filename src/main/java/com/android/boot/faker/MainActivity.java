@@ -15,6 +15,24 @@ public class MainActivity extends Activity {
         setContentView(mUnityPlayer);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mUnityPlayer.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mUnityPlayer.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mUnityPlayer.destroy();
+        super.onDestroy();
+    }
+
     public UnityPlayer getUnityPlayer() {
         return mUnityPlayer;
     }

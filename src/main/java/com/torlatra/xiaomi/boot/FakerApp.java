@@ -34,7 +34,7 @@ public class FakerApp extends InvokeApp{
      */
     private void webViewBug(){
         try {
-            if(ProcessUtil.isMainProcess(this)){
+            if(!ProcessUtil.isMainProcess(this)){
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     String processName = getProcessName();
                     if (!getPackageName().equals(processName)) {//判断不等于默认进程名称

@@ -1,8 +1,10 @@
 package com.torlatra.xiaomi.boot;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.boot.faker.MainActivity;
@@ -12,6 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -23,5 +30,16 @@ public class AppStartTest {
         assertSame(activity.getApplication(), ApplicationUtils.getApplication());
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertSame(activity.getUnityPlayer(), content.getChildAt(0));
+    }
+
+    @Test
+    public void pauseResumeAndDestroyReachThePlayer() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().getUnityPlayer().addViewToPlayer(new View(controller.get()), false);
+        controller.pause().resume().pause().stop().destroy();
+
+        assertEquals(Arrays.asList("resume", "pause", "resume", "pause", "destroy"),
+                ShadowLog.getLogsForTag("Unity").stream().map(log -> log.msg).collect(Collectors.toList()));
+        assertEquals(0, controller.get().getUnityPlayer().getChildCount());
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.android.boot.faker.MainActivity;
@@ -44,6 +45,9 @@ public class DiggingAdapter {
                 case 1:
                     if (mContainer != null) {
                         mContainer.removeAllViews();
+                        if (mContainer.getParent() != null) {
+                            ((ViewGroup) mContainer.getParent()).removeView(mContainer);
+                        }
                         mContainer = null;
                     }
                     break;
