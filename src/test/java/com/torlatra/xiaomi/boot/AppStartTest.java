@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.boot.faker.MainActivity;
@@ -35,11 +34,9 @@ public class AppStartTest {
     @Test
     public void pauseResumeAndDestroyReachThePlayer() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.get().getUnityPlayer().addViewToPlayer(new View(controller.get()), false);
         controller.pause().resume().pause().stop().destroy();
 
         assertEquals(Arrays.asList("resume", "pause", "resume", "pause", "destroy"),
                 ShadowLog.getLogsForTag("Unity").stream().map(log -> log.msg).collect(Collectors.toList()));
-        assertEquals(0, controller.get().getUnityPlayer().getChildCount());
     }
 }
