@@ -33,8 +33,8 @@ public class DiggingAdapter {
     private FrameLayout mContainer;
     private int Height;
 
-    public DiggingAdapter(String mAdId) {
-        initAdTemplate(mAdId);
+    public DiggingAdapter(String codeId) {
+        initAdTemplate(codeId);
     }
 
     public Handler mHandler = new Handler(Looper.getMainLooper()) {
@@ -61,8 +61,8 @@ public class DiggingAdapter {
         }
     };
 
-    private void initAdTemplate(String mAdId) {
-        mAdTemplate = new MMAdTemplate(ApplicationUtils.getApplication(), mAdId);
+    private void initAdTemplate(String codeId) {
+        mAdTemplate = new MMAdTemplate(ApplicationUtils.getApplication(), codeId);
         mAdTemplate.onCreate();
 
     }
